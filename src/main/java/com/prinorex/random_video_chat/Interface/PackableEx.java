@@ -1,0 +1,4 @@
+package com.prinorex.random_video_chat.Interface;
+
+public interface PackableEx extends Packable {
+}
