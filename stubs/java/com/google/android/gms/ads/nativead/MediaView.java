@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK's native ad media view: a plain FrameLayout that layouts can inflate.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
