@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.FileInputStream;
@@ -65,11 +66,11 @@ public final class Backend {
 
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server.createContext("/api/settings", ex -> reply(ex, new JSONObject().put("Settings",
+        server.createContext("/api/settings", ex -> reply(ex, () -> new JSONObject().put("Settings",
                 new JSONObject().put("app_url", "https://backend.example/api/config")).toString()));
-        server.createContext("/api/config", ex -> reply(ex, config()));
-        server.createContext("/access_token", ex -> reply(ex, token(query(ex))));
-        server.createContext("/store/apps/details", ex -> reply(ex, storePage()));
+        server.createContext("/api/config", ex -> reply(ex, Backend::config));
+        server.createContext("/access_token", ex -> reply(ex, () -> token(query(ex))));
+        server.createContext("/store/apps/details", ex -> reply(ex, Backend::storePage));
         server.start();
     }
 
@@ -81,7 +82,7 @@ public final class Backend {
     }
 
     /** Base64 of {"data":[{...}]} with the data file's config keys. */
-    private static String config() {
+    private static String config() throws JSONException {
         JSONObject entry = new JSONObject();
         for (String key : CONFIG_KEYS) {
             entry.put(key, data.getProperty(key, ""));
@@ -92,16 +93,12 @@ public final class Backend {
     }
 
     /** A publisher token for the channel and uid asked for, valid for a day. */
-    private static String token(Map<String, String> query) {
-        try {
-            int expire = (int) (System.currentTimeMillis() / 1000) + 24 * 3600;
-            String token = new RtcTokenBuilder().buildTokenWithUserAccount(data.getProperty("agoraappid"),
-                    data.getProperty("app_cert"), query.getOrDefault("channel", ""),
-                    query.getOrDefault("uid", ""), RtcTokenBuilder.Role.Role_Publisher, expire);
-            return new JSONObject().put("token", token).toString();
-        } catch (Exception e) {
-            return new JSONObject().put("error", String.valueOf(e)).toString();
-        }
+    private static String token(Map<String, String> query) throws Exception {
+        int expire = (int) (System.currentTimeMillis() / 1000) + 24 * 3600;
+        String token = new RtcTokenBuilder().buildTokenWithUserAccount(data.getProperty("agoraappid"),
+                data.getProperty("app_cert"), query.getOrDefault("channel", ""),
+                query.getOrDefault("uid", ""), RtcTokenBuilder.Role.Role_Publisher, expire);
+        return new JSONObject().put("token", token).toString();
     }
 
     /** Store facts as the store page lists them; the eighth is the published version. */
@@ -129,9 +126,22 @@ public final class Backend {
         return query;
     }
 
-    private static void reply(HttpExchange ex, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(200, bytes.length);
+    private interface Body {
+        String get() throws Exception;
+    }
+
+    /** Answers 200 with the body, or 500 with the error when it can't be made. */
+    private static void reply(HttpExchange ex, Body body) throws IOException {
+        byte[] bytes;
+        int status = 200;
+        try {
+            bytes = body.get().getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            bytes = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            status = 500;
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
     }

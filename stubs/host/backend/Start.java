@@ -14,13 +14,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.prinorex.random_video_chat.ui.Splash_Activity;
 
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public class Start {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private int toastsSeen;
     private int dialogsSeen;
+    private final HashSet<Object> answered = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -58,7 +60,7 @@ public class Start {
     }
 
     private void run(Class<? extends Activity> launcher, Intent intent) throws InterruptedException {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         open(launcher, intent);
         long begin = System.currentTimeMillis();
         long lastEvent = begin;
@@ -78,8 +80,7 @@ public class Start {
         for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
             ShadowActivity shadow = shadowOf(screen.get());
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-            if (request != null) {
-                shadow.resetLastRequestedPermission();
+            if (request != null && answered.add(request)) {
                 shadowOf(app).grantPermissions(request.requestedPermissions);
                 int[] granted = new int[request.requestedPermissions.length];
                 System.out.println("[host] permissions allowed: " + String.join(", ", request.requestedPermissions));
@@ -101,7 +102,7 @@ public class Start {
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
             if (started.getComponent() != null) {
                 openStarted(started);
-            } else {
+            } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
                 System.out.println("[host] hands to another app: " + started);
             }
             happened = true;

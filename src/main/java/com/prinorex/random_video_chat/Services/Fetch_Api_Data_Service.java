@@ -7,7 +7,7 @@ import b.i.e.h_2;
 
 import c.b.b.n;
 import c.b.b.o;
-import c.b.b.w.j;
+import c.b.b.w.StringRequest;
 
 import com.prinorex.random_video_chat.MyApplication;
 import com.prinorex.random_video_chat.Open_Ad;
@@ -28,9 +28,9 @@ public class  Fetch_Api_Data_Service extends h_2 {
     }
 
     private void hit_api(){
-        o queue = b.a0.a_2.r0(this);
+        o queue = b.a0.RequestQueueProvider.r0(this);
 
-        n<String> stringRequest = new j(0, Constants.MAIN_API, this::fetch_url, Throwable::printStackTrace);
+        n<String> stringRequest = new StringRequest(0, Constants.MAIN_API, this::fetch_url, Throwable::printStackTrace);
         stringRequest.v = new c.b.b.f_2(5000, 2, 2);
         queue.a(stringRequest);
     }
@@ -69,7 +69,7 @@ public class  Fetch_Api_Data_Service extends h_2 {
                 Constants.save_success_event("successfully_api_fetched");
                 Intent intent_start_call_screen = new Intent("response_api");
                 intent_start_call_screen.putExtra("is_data_fetched", !Constants.call_token_url.isEmpty());
-                b.t.a.a_2.a(this).b(intent_start_call_screen);
+                b.t.a.Broadcasts.a(this).b(intent_start_call_screen);
             }
         } catch (JSONException err) {
             Constants.error_event("error_api_fetched");
@@ -133,8 +133,8 @@ public class  Fetch_Api_Data_Service extends h_2 {
     }
 
     public void hit_backup_url(String backup_url_tem){
-        o queue = b.a0.a_2.r0(this);
-        n<String> stringRequest = new j(0, backup_url_tem, this::get_pre_static_data, Throwable::printStackTrace);
+        o queue = b.a0.RequestQueueProvider.r0(this);
+        n<String> stringRequest = new StringRequest(0, backup_url_tem, this::get_pre_static_data, Throwable::printStackTrace);
         stringRequest.v = new c.b.b.f_2(5000, 2, 2);
         queue.a(stringRequest);
     }

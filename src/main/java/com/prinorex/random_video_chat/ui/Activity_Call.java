@@ -54,8 +54,8 @@ public class Activity_Call extends i_2 {
     public final static int DEFAULT_VALUE = 0;
 
     private boolean checkSelfPermission(String permission, int requestCode) {
-        if (b.i.f.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
-            b.i.e.a_2.c(this, REQUESTED_PERMISSIONS, requestCode);
+        if (b.i.f.ContextCompat.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            b.i.e.ActivityCompat.c(this, REQUESTED_PERMISSIONS, requestCode);
             return false;
         }else {
             return true;
@@ -77,7 +77,7 @@ public class Activity_Call extends i_2 {
         try {
             mRtcEngine = RtcEngine.create(getBaseContext(), (Constants.agora_app_id), mRtcEventHandler);
         } catch (Exception e) {
-            d.a.a.e_2.b(this, "NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e), Toast.LENGTH_LONG).show();
+            d.a.a.Toasty.error(this, "NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -200,7 +200,7 @@ public class Activity_Call extends i_2 {
                     leaveChannel();
                 }
                 else{
-                    d.a.a.e_2.b(this, "Select any reason..!!", Toast.LENGTH_SHORT).show();
+                    d.a.a.Toasty.error(this, "Select any reason..!!", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -385,7 +385,7 @@ public class Activity_Call extends i_2 {
     public void onStop() {
         super.onStop();
         if(!room_id.isEmpty()) {
-            c.d.d.o.i_2.a().b()
+            c.d.d.o.Database.a().b()
                     .e(Constants.ON_GOING)
                     .e(room_id)
                     .g();

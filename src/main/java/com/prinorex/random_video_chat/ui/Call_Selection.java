@@ -39,10 +39,10 @@ import c.d.b.b.i.a.ys;
 import c.d.b.b.i.a.z90;
 import c.d.d.o.b_2$a;
 import c.d.d.o.d_2;
-import c.d.d.o.g_2;
+import c.d.d.o.DatabaseReference;
 import c.d.d.o.m;
 import c.d.d.o.s;
-import c.d.d.o.w.k;
+import c.d.d.o.w.Path;
 import c.d.d.o.w.s0;
 import c.d.d.o.w.z0.n;
 import c.e.a.c.a0;
@@ -79,7 +79,7 @@ import java.util.Objects;
 
 public class Call_Selection extends i_2 {
 
-    public g_2 databaseReference;
+    public DatabaseReference databaseReference;
     public Save_Cache saved_call_selection_cache;
     public Dialog dialog;
     public Handler handler = new Handler();
@@ -155,7 +155,7 @@ public class Call_Selection extends i_2 {
 
 
         // Assigned before the listener is attached at 187, because the listener uses it.
-        databaseReference = c.d.d.o.i_2.a().b();
+        databaseReference = c.d.d.o.Database.a().b();
 
         // Fires for the ON_GOING entry keyed by the own cached id. Another searcher's start_find
         // passes this id as ON_GOING/<this id>/user, so a non-null "user" child means this device
@@ -166,7 +166,7 @@ public class Call_Selection extends i_2 {
             {
                 snapshot.b.e("user");
                 // value of the "user" child
-                if(c.d.d.o.y.i_2.g(snapshot.a.m.n(new k("user"))).m.getValue() != null)
+                if(c.d.d.o.y.i_2.g(snapshot.a.m.n(new Path("user"))).m.getValue() != null)
                 {
                     databaseReference.e(Constants.ON_GOING).e(saved_call_selection_cache.getString("agora_user_id", " ")).d(valueEventListener);
                     databaseReference.e(Constants.ON_GOING).e(saved_call_selection_cache.getString("agora_user_id", " ")).e("join").h(true);
@@ -530,7 +530,7 @@ public class Call_Selection extends i_2 {
 
                     } else {
                         dialog.dismiss();
-                        d.a.a.e_2.b(Call_Selection.this, "There are no users online for a videocall chatting. Please try again after some time", Toast.LENGTH_LONG).show();
+                        d.a.a.Toasty.error(Call_Selection.this, "There are no users online for a videocall chatting. Please try again after some time", Toast.LENGTH_LONG).show();
                         if (handler != null) {
                             // Clears every pending message on this shared handler, not just this
                             // runnable.
@@ -664,7 +664,7 @@ public class Call_Selection extends i_2 {
                 reviewInfo = (ReviewInfo) task.b();
             }
             else {
-                d.a.a.e_2.b(this, "Review failed to start", Toast.LENGTH_SHORT).show();
+                d.a.a.Toasty.error(this, "Review failed to start", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -712,7 +712,7 @@ public class Call_Selection extends i_2 {
         Constants.save_success_event("successfully_call_connected");
 
         // Users/<own id> gets 0 before the call screen starts.
-        c.d.d.o.i_2.a().b().e("Users")
+        c.d.d.o.Database.a().b().e("Users")
                 .e(saved_call_selection_cache.getString("agora_user_id", " ")).h(0);
         // The call screen reads the "roomid" and "token" extras.
         startActivity(new Intent(Call_Selection.this, Activity_Call.class)
@@ -739,19 +739,19 @@ public class Call_Selection extends i_2 {
                             String ownId = saved_call_selection_cache.getString("agora_user_id", " ");
                             // path validation before looking up the child
                             c.d.d.o.q snapshotRef = snapshot.b;
-                            k parentPath = snapshotRef.b.t();
-                            if ((parentPath != null ? new g_2(snapshotRef.a, parentPath) : null) == null) {
+                            Path parentPath = snapshotRef.b.t();
+                            if ((parentPath != null ? new DatabaseReference(snapshotRef.a, parentPath) : null) == null) {
                                 n.b(ownId);
                             } else {
                                 n.a(ownId);
                             }
                             // Proceeds only when the own id has an entry in the list. Otherwise
                             // this child is passed over.
-                            if (!snapshot.a.m.n(new k(ownId)).isEmpty()) {
+                            if (!snapshot.a.m.n(new Path(ownId)).isEmpty()) {
                                 // The own entry only posts a runnable, and the loop goes on to the
                                 // next child.
                                 if (Objects.equals(snap.a(), saved_call_selection_cache.getString("agora_user_id", " "))) {
-                                    runOnUiThread(new c.e.a.c.m(this));
+                                    runOnUiThread(new c.e.a.c.m(Call_Selection.this));
                                 } else {
                                     databaseReference.e(Constants.AVAILABILITY).e(snap.a()).g();
                                     databaseReference.e(Constants.AVAILABILITY)
@@ -766,10 +766,10 @@ public class Call_Selection extends i_2 {
                             }
                         }
                     } else {
-                        runOnUiThread(new c.e.a.c.n(this));
+                        runOnUiThread(new c.e.a.c.n(Call_Selection.this));
                     }
                 } else {
-                    runOnUiThread(new l(this));
+                    runOnUiThread(new l(Call_Selection.this));
                 }
             }
 

@@ -1,0 +1,22 @@
+package c.e.a.c;
+
+import android.view.View;
+
+import com.prinorex.random_video_chat.ui.Call_Selection;
+
+/**
+ * Rate button of the dashboard: opens the rate dialog.
+ */
+public class a0 implements View.OnClickListener {
+
+    public final Call_Selection activity;
+
+    public a0(Call_Selection activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.InitiateDiscountDialog();
+    }
+}
