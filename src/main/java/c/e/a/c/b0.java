@@ -13,7 +13,7 @@ public class b0 implements c.d.d.o.CompletionListener {
     @Override
     public void onComplete(c.d.d.o.d_2 error, c.d.d.o.DatabaseReference ref) {
         if (error != null) {
-            Log.e("b0", "on-disconnect removal failed: " + error);
+            Log.e("Presence", "on-disconnect removal failed: " + error);
         }
     }
 }

@@ -1,21 +1,13 @@
 package c.e.a.c;
 
 import android.app.Dialog;
-import android.view.View;
 
 /**
- * Cancel of the rate dialog: dismisses it.
+ * Cancel of the rate dialog: dismisses it, as r does for the terms dialog.
  */
-public class c0 implements View.OnClickListener {
-
-    public final Dialog dialog;
+public class c0 extends r {
 
     public c0(Dialog dialog) {
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View view) {
-        dialog.dismiss();
+        super(dialog);
     }
 }

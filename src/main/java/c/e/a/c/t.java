@@ -10,29 +10,25 @@ import com.prinorex.random_video_chat.ui.Call_Selection;
  * Star 4 of the rate dialog: fills the stars up to it, then closes the dialog and starts the
  * review flow.
  */
-public class t implements View.OnClickListener {
+public class t extends y {
 
     public final Call_Selection activity;
-    public final ImageView one, two, three, four, five;
     public final Dialog dialog;
 
     public t(Call_Selection activity, ImageView one, ImageView two, ImageView three, ImageView four,
              ImageView five, Dialog dialog) {
+        this(4, activity, dialog, one, two, three, four, five);
+    }
+
+    protected t(int filled, Call_Selection activity, Dialog dialog, ImageView... stars) {
+        super(filled, stars);
         this.activity = activity;
-        this.one = one;
-        this.two = two;
-        this.three = three;
-        this.four = four;
-        this.five = five;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        ImageView[] stars = {one, two, three, four, five};
-        for (int i = 0; i < stars.length; i++) {
-            stars[i].setImageResource(i < 4 ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
-        }
+        super.onClick(view);
         dialog.dismiss();
         activity.ReviewFlow();
     }

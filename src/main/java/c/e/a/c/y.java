@@ -4,25 +4,27 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Star 1 of the rate dialog: fills the stars up to it and empties the rest.
+ * Star 1 of the rate dialog: fills the stars up to it and empties the rest. The other stars'
+ * listeners extend it with their own count.
  */
 public class y implements View.OnClickListener {
 
-    public final ImageView one, two, three, four, five;
+    public final ImageView[] stars;
+    public final int filled;
 
     public y(ImageView one, ImageView two, ImageView three, ImageView four, ImageView five) {
-        this.one = one;
-        this.two = two;
-        this.three = three;
-        this.four = four;
-        this.five = five;
+        this(1, one, two, three, four, five);
+    }
+
+    protected y(int filled, ImageView... stars) {
+        this.filled = filled;
+        this.stars = stars;
     }
 
     @Override
     public void onClick(View view) {
-        ImageView[] stars = {one, two, three, four, five};
         for (int i = 0; i < stars.length; i++) {
-            stars[i].setImageResource(i < 1 ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
+            stars[i].setImageResource(i < filled ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
         }
     }
 }
