@@ -46,7 +46,7 @@ public class Save_Cache{
     public void putBoolean(String key,boolean value){
         checkForNullKey(key);
         if(preferences.contains(key)){
-            preferences.edit().remove("key").apply();
+            preferences.edit().remove(key).apply();
         }
         preferences.edit().putBoolean(key,value).apply();
 
@@ -60,7 +60,7 @@ public class Save_Cache{
         checkForNullKey(key);
         checkForNullValue(value);
         if(preferences.contains(key)){
-            preferences.edit().remove("key").apply();
+            preferences.edit().remove(key).apply();
         }
         preferences.edit().putString(key,value).apply();
 
