@@ -35,8 +35,6 @@ public class RtcEngine {
     private int uid;
     private VideoEncoderConfiguration.VideoDimensions dimensions =
             VideoEncoderConfiguration.VD_640x360;
-    private boolean audioEnabled = true;
-    private boolean frontCamera = true;
 
     private RtcEngine(IRtcEngineEventHandler handler, int ownUid) {
         this.handler = handler;
@@ -127,17 +125,14 @@ public class RtcEngine {
     }
 
     public int enableAudio() {
-        audioEnabled = true;
         return 0;
     }
 
     public int disableAudio() {
-        audioEnabled = false;
         return 0;
     }
 
     public int switchCamera() {
-        frontCamera = !frontCamera;
         return 0;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's native loader builder: collects the listeners and options, then b()
+// Stand-in for the ads SDK's native loader builder: collects the listeners (the options change nothing here), then b()
 // gives the loader. A load with a unit id delivers one test ad on the main thread.
 package c.d.b.b.i.a;
 
@@ -12,7 +12,6 @@ public class ys {
 
     private final String unitId;
     private z90 nativeListener;
-    private ty options;
     private vq adListener;
 
     public ys(String unitId) {
@@ -24,7 +23,6 @@ public class ys {
     }
 
     public void T2(ty options) throws RemoteException {
-        this.options = options;
     }
 
     public void G3(vq listener) throws RemoteException {
