@@ -64,9 +64,13 @@ public class Start {
         open(launcher, intent);
         long begin = System.currentTimeMillis();
         long lastEvent = begin;
+        long last = begin;
         while (System.currentTimeMillis() - lastEvent < QUIET_MS && System.currentTimeMillis() - begin < LIMIT_MS) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // the time really passed, so the looper's clock doesn't fall behind
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             if (hostStep(app)) {
                 lastEvent = System.currentTimeMillis();
             }
