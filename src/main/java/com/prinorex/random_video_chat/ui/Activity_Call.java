@@ -68,6 +68,9 @@ public class Activity_Call extends i_2 {
 
     private void initEngineAndJoinChannel() {
         initializeEngine();
+        if (mRtcEngine == null) {
+            return;
+        }
         setupVideoConfig();
         setupLocalVideo();
         joinChannel();
@@ -119,6 +122,7 @@ public class Activity_Call extends i_2 {
     }
 
     private void move_to_next_screen(){
+        mCallEnd = true;
         if(handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -352,7 +356,11 @@ public class Activity_Call extends i_2 {
         @Override
         public void onLeaveChannel(RtcStats stats) {
             super.onLeaveChannel(stats);
-            leaveChannel();
+            runOnUiThread(() -> {
+                if (!mCallEnd) {
+                    leaveChannel();
+                }
+            });
         }
     };
 
@@ -360,7 +368,7 @@ public class Activity_Call extends i_2 {
     public void onDestroy() {
         super.onDestroy();
         if (!mCallEnd) {
-            leaveChannel();
+            move_to_next_screen();
         }
         RtcEngine.destroy();
     }
@@ -369,7 +377,7 @@ public class Activity_Call extends i_2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == PERMISSION_REQ_ID) {
+        if (requestCode == PERMISSION_REQ_ID && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED) {

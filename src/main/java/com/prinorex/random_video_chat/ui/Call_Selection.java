@@ -787,13 +787,12 @@ public class Call_Selection extends i_2 {
      * with the partner's id as room id and that value as token.
      */
     public void connectwaitingroom(String userid) {
-        // The listener refers to itself through this field, so the field is assigned before it is
-        // attached at 745. A second call replaces the field.
+        // Each listener removes itself once its token arrives. A second call replaces the field.
         join_event_listener = new s() {
             @Override
             public void onDataChange(c.d.d.o.c_2 snapshot) {
                 if(snapshot.b()!=null){
-                    databaseReference.e(Constants.ON_GOING).e(userid).e("token").d(join_event_listener);
+                    databaseReference.e(Constants.ON_GOING).e(userid).e("token").d(this);
                     start_call(userid, snapshot.b().toString());
                 }
             }
@@ -823,6 +822,14 @@ public class Call_Selection extends i_2 {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        // A closed screen is no longer picked, and its search clock stops.
+        databaseReference.e(Constants.ON_GOING).e(saved_call_selection_cache.getString("agora_user_id", "")).d(valueEventListener);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

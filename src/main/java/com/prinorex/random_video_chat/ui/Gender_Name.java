@@ -194,7 +194,7 @@ public class Gender_Name extends Activity {
      * user always moves on.
      */
     private void move_to_next_screen() {
-        if (name.getText().toString().isEmpty() && age.getText().toString().isEmpty()) {
+        if (name.getText().toString().isEmpty() || age.getText().toString().isEmpty()) {
             d.a.a.Toasty.error(this, "Fields Are Required", 0, true).show();
         } else {
             // Old values are removed only when both keys exist. The putString calls below store

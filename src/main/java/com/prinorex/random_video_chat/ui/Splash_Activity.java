@@ -157,8 +157,8 @@ public class Splash_Activity extends Activity {
     }
 
     /**
-     * Empty or null results, such as a failed fetch or missing element, do nothing: no dialog and
-     * no token request follow.
+     * Empty or null results, such as a failed fetch or missing element, show no dialog and go on
+     * to the token request.
      */
     @SuppressLint("StaticFieldLeak")
     public class GetVersionCode extends AsyncTask<Void, String, String> {
@@ -205,6 +205,8 @@ public class Splash_Activity extends Activity {
                 } else {
                     init_splash();
                 }
+            } else {
+                init_splash();
             }
 
         }
@@ -350,6 +352,11 @@ public class Splash_Activity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
+        // onStop removed the receiver, so a return registers it again; the first start keeps
+        // onCreate's.
+        if (!Broadcasts.a(this).d.containsKey(api_response)) {
+            register_receiver();
+        }
     }
 
     @Override

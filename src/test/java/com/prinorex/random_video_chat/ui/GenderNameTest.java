@@ -35,15 +35,16 @@ public class GenderNameTest {
     }
 
     @Test
-    public void requiresAFieldThenStoresAndOpensDashboard() {
+    public void requiresBothFieldsThenStoresAndOpensDashboard() {
         Gender_Name a = start();
+        a.name.setText("Bob");
         a.agree_next.performClick();
         assertEquals("Fields Are Required", AppHost.lastToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        a.name.setText("Bob");
+        a.age.setText("30");
         a.agree_next.performClick();
         assertEquals("Bob", p.getString("username_text", null));
-        assertEquals("", p.getString("user_age_text", null));
+        assertEquals("30", p.getString("user_age_text", null));
         AppHost.open(Call_Selection.class);
     }
 }

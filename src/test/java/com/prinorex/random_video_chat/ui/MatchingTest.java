@@ -102,4 +102,15 @@ public class MatchingTest {
         assertTrue(c.isFinishing());
         assertNull(next());
     }
+
+    @Test
+    public void closedDashboardIsNotPicked() {
+        Constants.token = "tok-d";
+        id("t3-d");
+        Robolectric.buildActivity(Call_Selection.class).setup().pause().stop().destroy();
+        Database.a().b().e(Constants.ON_GOING).e("t3-d").e("user").h("t3-x");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(next());
+        assertNull(read(Constants.ON_GOING + "/t3-d", "token"));
+    }
 }

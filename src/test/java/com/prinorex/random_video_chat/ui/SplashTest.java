@@ -70,11 +70,22 @@ public class SplashTest {
     }
 
     @Test
-    public void sameVersionFetchesTokenAndRoutes() throws Exception {
-        Splash_Activity a = start("1.1.4");
-        assertTrue(Constants.token.startsWith("006" + Backend.data.getProperty("agoraappid")));
-        AppHost.waitFor(a::isFinishing);
-        AppHost.open(Privacy_Policy.class);
+    public void sameOrUnreadVersionFetchesTokenAndRoutes() throws Exception {
+        for (String version : new String[] {"1.1.4", ""}) {
+            Splash_Activity a = start(version);
+            assertTrue(Constants.token.startsWith("006" + Backend.data.getProperty("agoraappid")));
+            AppHost.waitFor(a::isFinishing);
+            AppHost.open(Privacy_Policy.class);
+        }
+    }
+
+    @Test
+    public void hearsTheServiceAfterReturning() {
+        Broadcasts.a(app).e.clear();
+        Robolectric.buildActivity(Splash_Activity.class).setup().pause().stop().restart().start().resume();
+        Broadcasts.a(app).b(new Intent("response_api"));
+        AppHost.idleFor(10);
+        assertEquals("Failed to fetch Data..!!", AppHost.lastToast());
     }
 
     @Test
