@@ -5,10 +5,11 @@ import android.os.IBinder;
 
 import b.i.e.h_2;
 
-import c.b.b.n;
-import c.b.b.o;
-import c.b.b.w.StringRequest;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.prinorex.random_video_chat.MyApplication;
 import com.prinorex.random_video_chat.Open_Ad;
 import com.prinorex.random_video_chat.Utils.Constants;
@@ -28,11 +29,11 @@ public class  Fetch_Api_Data_Service extends h_2 {
     }
 
     private void hit_api(){
-        o queue = b.a0.RequestQueueProvider.r0(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
-        n<String> stringRequest = new StringRequest(0, Constants.MAIN_API, this::fetch_url, Throwable::printStackTrace);
-        stringRequest.v = new c.b.b.f_2(5000, 2, 2);
-        queue.a(stringRequest);
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, Constants.MAIN_API, this::fetch_url, Throwable::printStackTrace);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 2));
+        queue.add(stringRequest);
     }
 
     private void parse_data(String decrypt) {
@@ -133,9 +134,9 @@ public class  Fetch_Api_Data_Service extends h_2 {
     }
 
     public void hit_backup_url(String backup_url_tem){
-        o queue = b.a0.RequestQueueProvider.r0(this);
-        n<String> stringRequest = new StringRequest(0, backup_url_tem, this::get_pre_static_data, Throwable::printStackTrace);
-        stringRequest.v = new c.b.b.f_2(5000, 2, 2);
-        queue.a(stringRequest);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, backup_url_tem, this::get_pre_static_data, Throwable::printStackTrace);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 2));
+        queue.add(stringRequest);
     }
 }

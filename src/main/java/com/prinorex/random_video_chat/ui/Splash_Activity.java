@@ -17,15 +17,12 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
-import b.a0.RequestQueueProvider;
-
 import b.i.f.ContextCompat;
 
 import b.i.e.ActivityCompat;
 
 import b.t.a.Broadcasts;
 
-import c.b.b.w.StringRequest;
 import c.d.b.c.j0.HtmlHelper;
 import c.d.d.o.Database;
 import c.d.d.o.DatabaseReference;
@@ -38,6 +35,9 @@ import c.e.a.c.TokenErrorListener;
 import c.e.a.c.UpdateOkListener;
 import c.e.a.c.WelcomeNavigator;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.prinorex.random_video_chat.R;
 import com.prinorex.random_video_chat.Services.Fetch_Api_Data_Service;
 import com.prinorex.random_video_chat.Utils.Constants;
@@ -266,9 +266,8 @@ public class Splash_Activity extends Activity {
 
     public void fetch_token(String url) {
 
-        // Method 0 is GET
-        StringRequest stringRequest = new StringRequest(0, url, this::onTokenReceived, TokenErrorListener.a);
-        RequestQueueProvider.r0(Splash_Activity.this).a(stringRequest);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, this::onTokenReceived, TokenErrorListener.a);
+        Volley.newRequestQueue(Splash_Activity.this).add(stringRequest);
     }
 
     /**
