@@ -23,7 +23,6 @@ import b.i.e.ActivityCompat;
 
 import b.t.a.Broadcasts;
 
-import c.d.b.c.j0.HtmlHelper;
 import c.d.d.o.Database;
 import c.d.d.o.DatabaseReference;
 import c.d.d.o.w.Path;
@@ -44,14 +43,14 @@ import com.prinorex.random_video_chat.Utils.Constants;
 
 import d.a.a.Toasty;
 
-import h.a.f.HtmlConnection;
-
 import i.a.Timber;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 /**
  * Startup screen. The flow is: set the user id, request permissions, start the fetch service, wait
@@ -175,18 +174,14 @@ public class Splash_Activity extends Activity {
 
             try {
                 String userAgent = "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6";
-                HtmlConnection connection = (HtmlConnection) HtmlHelper.h("https://play.google.com/store/apps/details?id=com.prinorex.random_video_chat&hl=it");
-                HtmlConnection.Request request = (HtmlConnection.Request) connection.a;
-                HtmlHelper.I(true, "Timeout milliseconds must be 0 (infinite) or greater");
+                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=com.prinorex.random_video_chat&hl=it");
                 // Timeout of 30000 ms, or 30 s.
-                request.e = 30000;
-                HtmlHelper.T(userAgent, "User agent must not be null");
-                ((HtmlConnection.Base) connection.a).f("User-Agent", userAgent);
-                HtmlHelper.T("http://www.google.com", "Referrer must not be null");
-                ((HtmlConnection.Base) connection.a).f("Referer", "http://www.google.com");
+                connection.timeout(30000);
+                connection.userAgent(userAgent);
+                connection.referrer("http://www.google.com");
                 // Takes the eighth match (index 7). Fewer matches throw, and the catch below turns
                 // that into null.
-                newVersion = connection.b().M(".hAyfc .htlgb").get(7).J();
+                newVersion = connection.get().select(".hAyfc .htlgb").get(7).text();
 
                 return newVersion;
             } catch (Exception e) {
