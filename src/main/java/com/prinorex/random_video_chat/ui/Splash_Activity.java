@@ -43,14 +43,14 @@ import com.prinorex.random_video_chat.Utils.Constants;
 
 import d.a.a.Toasty;
 
-import i.a.Timber;
-
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
+
+import timber.log.Timber;
 
 /**
  * Startup screen. The flow is: set the user id, request permissions, start the fetch service, wait
@@ -277,7 +277,7 @@ public class Splash_Activity extends Activity {
             Constants.token = token;
             move_to_next();
         } catch (JSONException e) {
-            Timber.a.a("JSONException  " + e.getMessage(), new Object[0]);
+            Timber.d("JSONException  " + e.getMessage());
         }
     }
 
