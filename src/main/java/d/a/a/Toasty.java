@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import a.a.b.b.DrawableLoader;
 
-import b.i.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wrapper of Toast that offers a custom layout with an icon and a tinted background.
@@ -134,8 +134,8 @@ public class Toasty {
     public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
         // Error toasts always tint the frame with errorColor.
         return custom(context, message, DrawableLoader.H(context, Drawables.ic_clear_white_24dp),
-                ContextCompat.b(context, Colors.errorColor),
-                ContextCompat.b(context, Colors.defaultTextColor), duration, withIcon, true);
+                ContextCompat.getColor(context, Colors.errorColor),
+                ContextCompat.getColor(context, Colors.defaultTextColor), duration, withIcon, true);
     }
 
     /**
@@ -148,8 +148,8 @@ public class Toasty {
      */
     public static Toast success(Context context, CharSequence message, int duration) {
         return custom(context, message, DrawableLoader.H(context, Drawables.ic_check_white_24dp),
-                ContextCompat.b(context, Colors.successColor),
-                ContextCompat.b(context, Colors.defaultTextColor),
+                ContextCompat.getColor(context, Colors.successColor),
+                ContextCompat.getColor(context, Colors.defaultTextColor),
                 duration, true, true);
     }
 

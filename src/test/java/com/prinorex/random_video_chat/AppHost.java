@@ -13,8 +13,12 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The host's part in tests: the main looper with real time, started activities, toasts. */
@@ -52,6 +56,11 @@ public final class AppHost {
         assertNotNull("no activity started", intent);
         assertTrue(intent.toString(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Drops the local broadcast receivers of earlier tests' screens. */
+    public static void forgetReceivers() {
+        ((Map<?, ?>) ReflectionHelpers.getField(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()), "mActions")).clear();
     }
 
     /** The text of the latest toast (Toasty's own view), or null. */

@@ -3,7 +3,8 @@ package com.prinorex.random_video_chat.Services;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b.i.e.h_2;
+import androidx.core.app.JobIntentService;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -18,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class  Fetch_Api_Data_Service extends h_2 {
+public class  Fetch_Api_Data_Service extends JobIntentService {
 
     public Open_Ad appOpenManager;
     public String decrypted_api_response;
@@ -70,7 +71,7 @@ public class  Fetch_Api_Data_Service extends h_2 {
                 Constants.save_success_event("successfully_api_fetched");
                 Intent intent_start_call_screen = new Intent("response_api");
                 intent_start_call_screen.putExtra("is_data_fetched", !Constants.call_token_url.isEmpty());
-                b.t.a.Broadcasts.a(this).b(intent_start_call_screen);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent_start_call_screen);
             }
         } catch (JSONException err) {
             Constants.error_event("error_api_fetched");

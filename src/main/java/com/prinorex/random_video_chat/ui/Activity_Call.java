@@ -14,6 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import b.b.k.h_2;
 import b.b.k.i_2;
 
@@ -54,8 +57,8 @@ public class Activity_Call extends i_2 {
     public final static int DEFAULT_VALUE = 0;
 
     private boolean checkSelfPermission(String permission, int requestCode) {
-        if (b.i.f.ContextCompat.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
-            b.i.e.ActivityCompat.c(this, REQUESTED_PERMISSIONS, requestCode);
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, REQUESTED_PERMISSIONS, requestCode);
             return false;
         }else {
             return true;

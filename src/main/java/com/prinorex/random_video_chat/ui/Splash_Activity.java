@@ -17,11 +17,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
-import b.i.f.ContextCompat;
-
-import b.i.e.ActivityCompat;
-
-import b.t.a.Broadcasts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import c.d.d.o.Database;
 import c.d.d.o.DatabaseReference;
@@ -42,8 +40,6 @@ import com.prinorex.random_video_chat.Services.Fetch_Api_Data_Service;
 import com.prinorex.random_video_chat.Utils.Constants;
 
 import d.a.a.Toasty;
-
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,31 +115,10 @@ public class Splash_Activity extends Activity {
     }
 
     /**
-     * This writes into Broadcasts' maps under the lock on d: d maps receiver to records, e maps
-     * action to records. Each call adds another record, so registering twice delivers each
-     * broadcast twice.
+     * Each call adds another registration, so registering twice delivers each broadcast twice.
      */
     private void register_receiver() {
-        Broadcasts broadcasts = Broadcasts.a(this);
-        IntentFilter filter = new IntentFilter("response_api");
-        synchronized (broadcasts.d) {
-            Broadcasts.ReceiverRecord record = new Broadcasts.ReceiverRecord(filter, api_response);
-            ArrayList<Broadcasts.ReceiverRecord> receiverRecords = broadcasts.d.get(api_response);
-            if (receiverRecords == null) {
-                receiverRecords = new ArrayList<>(1);
-                broadcasts.d.put(api_response, receiverRecords);
-            }
-            receiverRecords.add(record);
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList<Broadcasts.ReceiverRecord> actionRecords = broadcasts.e.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    broadcasts.e.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(api_response, new IntentFilter("response_api"));
     }
 
     /**
@@ -151,7 +126,7 @@ public class Splash_Activity extends Activity {
      */
     private void unregister_receiver() {
         if (api_response != null) {
-            Broadcasts.a(this).c(api_response);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(api_response);
         }
     }
 
@@ -311,10 +286,10 @@ public class Splash_Activity extends Activity {
      */
     private boolean checkSelfPermission(String permission, int requestCode) {
 
-        if (ContextCompat.a(this,permission) !=
+        if (ContextCompat.checkSelfPermission(this,permission) !=
         PackageManager.PERMISSION_GRANTED)
         {
-            ActivityCompat.c(this,REQUESTED_PERMISSIONS,requestCode);
+            ActivityCompat.requestPermissions(this,REQUESTED_PERMISSIONS,requestCode);
             return false;
         }
         return true;
@@ -346,11 +321,10 @@ public class Splash_Activity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        // onStop removed the receiver, so a return registers it again; the first start keeps
-        // onCreate's.
-        if (!Broadcasts.a(this).d.containsKey(api_response)) {
-            register_receiver();
-        }
+        // onStop removed the receiver, so a return registers it again; onCreate's is removed
+        // first, so it is never held twice.
+        unregister_receiver();
+        register_receiver();
     }
 
     @Override

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.*;
 import android.util.Base64;
-import b.t.a.Broadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import backend.Backend;
 import com.prinorex.random_video_chat.AppHost;
 import java.util.*;
@@ -20,12 +20,10 @@ public class FetchServiceTest {
     final List<Intent> got = new ArrayList<>();
 
     void watch() {
-        Broadcasts b = Broadcasts.a(RuntimeEnvironment.getApplication());
-        b.e.clear();
-        b.e.put("response_api", new ArrayList<>(List.of(new Broadcasts.ReceiverRecord(new IntentFilter("response_api"),
-                new BroadcastReceiver() {
-                    public void onReceive(Context c, Intent i) { got.add(i); }
-                }))));
+        AppHost.forgetReceivers();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context c, Intent i) { got.add(i); }
+        }, new IntentFilter("response_api"));
         ADMOB_BANNER_AD = ADMOB_INTERSTITIAL = ADMOB_NATIVE = ADMOB_OPEN_AD = agora_app_id = agora_app_certificate = "old";
         DISCONNECT_TIMER = 7;
     }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import b.t.a.Broadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import backend.Backend;
 import c.d.d.o.*;
 import com.prinorex.random_video_chat.*;
@@ -55,7 +55,7 @@ public class SplashTest {
     Splash_Activity start(String version) throws Exception {
         Backend.start();
         Backend.data.setProperty("store_version", version);
-        Broadcasts.a(app).e.clear(); // earlier splashes' receivers
+        AppHost.forgetReceivers();
         Constants.token = "";
         ShadowDialog.reset();
         Splash_Activity a = splash();
@@ -81,9 +81,9 @@ public class SplashTest {
 
     @Test
     public void hearsTheServiceAfterReturning() {
-        Broadcasts.a(app).e.clear();
+        AppHost.forgetReceivers();
         Robolectric.buildActivity(Splash_Activity.class).setup().pause().stop().restart().start().resume();
-        Broadcasts.a(app).b(new Intent("response_api"));
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("response_api"));
         AppHost.idleFor(10);
         assertEquals("Failed to fetch Data..!!", AppHost.lastToast());
     }
