@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
  */
 public class TokenErrorListener implements Response.ErrorListener {
 
-    public static final TokenErrorListener a = new TokenErrorListener();
+    public static final TokenErrorListener INSTANCE = new TokenErrorListener();
 
     @Override
     public void onErrorResponse(VolleyError error) {

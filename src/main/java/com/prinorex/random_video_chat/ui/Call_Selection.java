@@ -45,24 +45,24 @@ import c.d.d.o.s;
 import c.d.d.o.w.Path;
 import c.d.d.o.w.s0;
 import c.d.d.o.w.z0.n;
-import c.e.a.c.a0;
-import c.e.a.c.b0;
-import c.e.a.c.c0;
-import c.e.a.c.e0;
-import c.e.a.c.f0;
-import c.e.a.c.g0;
-import c.e.a.c.h0;
-import c.e.a.c.i0;
-import c.e.a.c.l;
-import c.e.a.c.o;
-import c.e.a.c.p;
-import c.e.a.c.q;
-import c.e.a.c.r;
-import c.e.a.c.t;
-import c.e.a.c.v;
-import c.e.a.c.w;
-import c.e.a.c.y;
-import c.e.a.c.z;
+import c.e.a.c.AvailabilityRemovalListener;
+import c.e.a.c.ConnectListener;
+import c.e.a.c.EmptyListRippleKeeper;
+import c.e.a.c.ExitCancelListener;
+import c.e.a.c.ExitLeaveListener;
+import c.e.a.c.OnGoingRemovalListener;
+import c.e.a.c.OpenRateDialogListener;
+import c.e.a.c.RateButtonListener;
+import c.e.a.c.RateCancelListener;
+import c.e.a.c.ReviewDoneListener;
+import c.e.a.c.RippleStopper;
+import c.e.a.c.ShareListener;
+import c.e.a.c.StarFiveListener;
+import c.e.a.c.StarFourListener;
+import c.e.a.c.StarOneListener;
+import c.e.a.c.StarThreeListener;
+import c.e.a.c.StarTwoListener;
+import c.e.a.c.TermsCloseListener;
 import c.g.i3;
 
 import com.google.android.gms.ads.AdView;
@@ -113,7 +113,7 @@ public class Call_Selection extends i_2 {
 
 
         ImageView close = dialog.findViewById(R.id.close_dialog);
-        close.setOnClickListener(new r(dialog));
+        close.setOnClickListener(new TermsCloseListener(dialog));
 
 
 
@@ -144,14 +144,14 @@ public class Call_Selection extends i_2 {
         connect_call = findViewById(R.id.connect_video_call);
         button_terms = findViewById(R.id.terms);
 
-        connect_call.setOnClickListener(new i0(this));
+        connect_call.setOnClickListener(new ConnectListener(this));
 
-     rate_option.setOnClickListener(new a0(this));
+     rate_option.setOnClickListener(new OpenRateDialogListener(this));
 
           button_terms.setOnClickListener(view -> Initiatetermsdialog());
 
 
-          share_btn.setOnClickListener(new q(this));
+          share_btn.setOnClickListener(new ShareListener(this));
 
 
         // Assigned before the listener is attached at 187, because the listener uses it.
@@ -204,12 +204,12 @@ public class Call_Selection extends i_2 {
               .e(saved_call_selection_cache.getString("agora_user_id", " "));
       // Both own entries, AVAILABILITY and ON_GOING, get the same handling.
       n.d(availabilityRef.b);
-      new m(availabilityRef.a, availabilityRef.b).a(b0.a);
+      new m(availabilityRef.a, availabilityRef.b).a(AvailabilityRemovalListener.INSTANCE);
 
       c.d.d.o.q onGoingRef = databaseReference.e(Constants.ON_GOING)
               .e(saved_call_selection_cache.getString("agora_user_id", " "));
       n.d(onGoingRef.b);
-      new m(onGoingRef.a, onGoingRef.b).a(f0.a);
+      new m(onGoingRef.a, onGoingRef.b).a(OnGoingRemovalListener.INSTANCE);
     }
 
 
@@ -560,15 +560,15 @@ public class Call_Selection extends i_2 {
         ImageView three = dialog.findViewById(R.id.star3);
         ImageView four = dialog.findViewById(R.id.star4);
         ImageView five = dialog.findViewById(R.id.star5);
-        rate_me.setOnClickListener(new o(this,dialog));
-        one.setOnClickListener(new y(one,two,three,four,five));
-        two.setOnClickListener(new h0(one,two,three,four,five));
-        three.setOnClickListener(new z(one,two,three,four,five));
+        rate_me.setOnClickListener(new RateButtonListener(this,dialog));
+        one.setOnClickListener(new StarOneListener(one,two,three,four,five));
+        two.setOnClickListener(new StarTwoListener(one,two,three,four,five));
+        three.setOnClickListener(new StarThreeListener(one,two,three,four,five));
         // Only stars four and five also get the activity and the dialog.
-        four.setOnClickListener(new t(this,one,two,three,four,five,dialog));
-        five.setOnClickListener(new v(this,one,two,three,four,five,dialog));
+        four.setOnClickListener(new StarFourListener(this,one,two,three,four,five,dialog));
+        five.setOnClickListener(new StarFiveListener(this,one,two,three,four,five,dialog));
 
-        myTextView.setOnClickListener(new c0(dialog));
+        myTextView.setOnClickListener(new RateCancelListener(dialog));
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -587,8 +587,8 @@ public class Call_Selection extends i_2 {
         TextView myTextView = exit_dialog.findViewById(R.id.cancel_rate);
         TextView rate_me=exit_dialog.findViewById(R.id.rate);
         exit_dialog.findViewById(R.id.exit_ad);
-        rate_me.setOnClickListener(new g0(this));
-        myTextView.setOnClickListener(new e0(this));
+        rate_me.setOnClickListener(new ExitLeaveListener(this));
+        myTextView.setOnClickListener(new ExitCancelListener(this));
 
         exit_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -623,7 +623,7 @@ public class Call_Selection extends i_2 {
                 flow = taskSource.a;
             }
             // Both branches end in the same listener.
-            flow.a(new w(
+            flow.a(new ReviewDoneListener(
                     this
             ));
 
@@ -698,7 +698,7 @@ public class Call_Selection extends i_2 {
 
 
     public void start_call(String userid, String token) {
-        runOnUiThread(new p(this));
+        runOnUiThread(new RippleStopper(this));
 
         // Closing the searching dialog and clearing the handler stops the timer, so the "no users
         // online" toast cannot appear after a match.
@@ -751,7 +751,7 @@ public class Call_Selection extends i_2 {
                                 // The own entry only posts a runnable, and the loop goes on to the
                                 // next child.
                                 if (Objects.equals(snap.a(), saved_call_selection_cache.getString("agora_user_id", " "))) {
-                                    runOnUiThread(new c.e.a.c.m(Call_Selection.this));
+                                    runOnUiThread(new c.e.a.c.OnlySelfRippleKeeper(Call_Selection.this));
                                 } else {
                                     databaseReference.e(Constants.AVAILABILITY).e(snap.a()).g();
                                     databaseReference.e(Constants.AVAILABILITY)
@@ -766,10 +766,10 @@ public class Call_Selection extends i_2 {
                             }
                         }
                     } else {
-                        runOnUiThread(new c.e.a.c.n(Call_Selection.this));
+                        runOnUiThread(new c.e.a.c.NoChildrenRippleKeeper(Call_Selection.this));
                     }
                 } else {
-                    runOnUiThread(new l(Call_Selection.this));
+                    runOnUiThread(new EmptyListRippleKeeper(Call_Selection.this));
                 }
             }
 

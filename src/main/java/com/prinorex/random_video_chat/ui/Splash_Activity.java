@@ -236,7 +236,7 @@ public class Splash_Activity extends Activity {
 
     public void fetch_token(String url) {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, this::onTokenReceived, TokenErrorListener.a);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, this::onTokenReceived, TokenErrorListener.INSTANCE);
         Volley.newRequestQueue(Splash_Activity.this).add(stringRequest);
     }
 

@@ -8,11 +8,11 @@ import com.prinorex.random_video_chat.ui.Call_Selection;
 /**
  * Share button: shares the app's store link through a chooser.
  */
-public class q implements View.OnClickListener {
+public class ShareListener implements View.OnClickListener {
 
     public final Call_Selection activity;
 
-    public q(Call_Selection activity) {
+    public ShareListener(Call_Selection activity) {
         this.activity = activity;
     }
 

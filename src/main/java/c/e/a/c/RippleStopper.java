@@ -5,11 +5,11 @@ import com.prinorex.random_video_chat.ui.Call_Selection;
 /**
  * A call starts: stops the ripple.
  */
-public class p implements Runnable {
+public class RippleStopper implements Runnable {
 
     public final Call_Selection activity;
 
-    public p(Call_Selection activity) {
+    public RippleStopper(Call_Selection activity) {
         this.activity = activity;
     }
 

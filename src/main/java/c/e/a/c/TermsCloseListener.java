@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Close button of the terms dialog: dismisses it.
  */
-public class r implements View.OnClickListener {
+public class TermsCloseListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public r(Dialog dialog) {
+    public TermsCloseListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

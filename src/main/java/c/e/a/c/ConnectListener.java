@@ -7,11 +7,11 @@ import com.prinorex.random_video_chat.ui.Call_Selection;
 /**
  * Connect button: starts the ripple, shows the searching dialog and looks for a partner.
  */
-public class i0 implements View.OnClickListener {
+public class ConnectListener implements View.OnClickListener {
 
     public final Call_Selection activity;
 
-    public i0(Call_Selection activity) {
+    public ConnectListener(Call_Selection activity) {
         this.activity = activity;
     }
 

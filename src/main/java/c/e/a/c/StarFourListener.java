@@ -10,17 +10,17 @@ import com.prinorex.random_video_chat.ui.Call_Selection;
  * Star 4 of the rate dialog: fills the stars up to it, then closes the dialog and starts the
  * review flow.
  */
-public class t extends y {
+public class StarFourListener extends StarOneListener {
 
     public final Call_Selection activity;
     public final Dialog dialog;
 
-    public t(Call_Selection activity, ImageView one, ImageView two, ImageView three, ImageView four,
-             ImageView five, Dialog dialog) {
+    public StarFourListener(Call_Selection activity, ImageView one, ImageView two, ImageView three,
+                            ImageView four, ImageView five, Dialog dialog) {
         this(4, activity, dialog, one, two, three, four, five);
     }
 
-    protected t(int filled, Call_Selection activity, Dialog dialog, ImageView... stars) {
+    protected StarFourListener(int filled, Call_Selection activity, Dialog dialog, ImageView... stars) {
         super(filled, stars);
         this.activity = activity;
         this.dialog = dialog;

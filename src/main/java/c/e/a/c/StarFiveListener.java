@@ -9,10 +9,10 @@ import com.prinorex.random_video_chat.ui.Call_Selection;
  * Star 5 of the rate dialog: fills all the stars, then closes the dialog and starts the review
  * flow.
  */
-public class v extends t {
+public class StarFiveListener extends StarFourListener {
 
-    public v(Call_Selection activity, ImageView one, ImageView two, ImageView three, ImageView four,
-             ImageView five, Dialog dialog) {
+    public StarFiveListener(Call_Selection activity, ImageView one, ImageView two, ImageView three,
+                            ImageView four, ImageView five, Dialog dialog) {
         super(5, activity, dialog, one, two, three, four, five);
     }
 }

@@ -7,11 +7,11 @@ import com.prinorex.random_video_chat.ui.Call_Selection;
 /**
  * The exit dialog's "rate" button: closes the dialog and leaves the app.
  */
-public class g0 implements View.OnClickListener {
+public class ExitLeaveListener implements View.OnClickListener {
 
     public final Call_Selection activity;
 
-    public g0(Call_Selection activity) {
+    public ExitLeaveListener(Call_Selection activity) {
         this.activity = activity;
     }
 

@@ -5,18 +5,18 @@ import android.view.View;
 import com.prinorex.random_video_chat.ui.Call_Selection;
 
 /**
- * Rate button of the dashboard: opens the rate dialog.
+ * The exit dialog's "cancel_rate" button: closes the dialog.
  */
-public class a0 implements View.OnClickListener {
+public class ExitCancelListener implements View.OnClickListener {
 
     public final Call_Selection activity;
 
-    public a0(Call_Selection activity) {
+    public ExitCancelListener(Call_Selection activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.InitiateDiscountDialog();
+        activity.exit_dialog.dismiss();
     }
 }

@@ -6,9 +6,9 @@ import android.util.Log;
  * Completion listener of the on-disconnect removal of the own AVAILABILITY entry: logs an error if
  * there is one.
  */
-public class b0 implements c.d.d.o.CompletionListener {
+public class AvailabilityRemovalListener implements c.d.d.o.CompletionListener {
 
-    public static final b0 a = new b0();
+    public static final AvailabilityRemovalListener INSTANCE = new AvailabilityRemovalListener();
 
     @Override
     public void onComplete(c.d.d.o.d_2 error, c.d.d.o.DatabaseReference ref) {

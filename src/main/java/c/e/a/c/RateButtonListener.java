@@ -8,12 +8,12 @@ import com.prinorex.random_video_chat.ui.Call_Selection;
 /**
  * Rate button of the rate dialog: closes it and starts the review flow.
  */
-public class o implements View.OnClickListener {
+public class RateButtonListener implements View.OnClickListener {
 
     public final Call_Selection activity;
     public final Dialog dialog;
 
-    public o(Call_Selection activity, Dialog dialog) {
+    public RateButtonListener(Call_Selection activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

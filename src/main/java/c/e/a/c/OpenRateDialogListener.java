@@ -5,18 +5,18 @@ import android.view.View;
 import com.prinorex.random_video_chat.ui.Call_Selection;
 
 /**
- * The exit dialog's "cancel_rate" button: closes the dialog.
+ * Rate button of the dashboard: opens the rate dialog.
  */
-public class e0 implements View.OnClickListener {
+public class OpenRateDialogListener implements View.OnClickListener {
 
     public final Call_Selection activity;
 
-    public e0(Call_Selection activity) {
+    public OpenRateDialogListener(Call_Selection activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.exit_dialog.dismiss();
+        activity.InitiateDiscountDialog();
     }
 }

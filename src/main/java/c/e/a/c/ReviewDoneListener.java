@@ -9,11 +9,11 @@ import d.a.a.Toasty;
 /**
  * End of the review flow: thanks the user.
  */
-public class w implements c.d.b.d.a.g.OnCompleteListener {
+public class ReviewDoneListener implements c.d.b.d.a.g.OnCompleteListener {
 
     public final Call_Selection activity;
 
-    public w(Call_Selection activity) {
+    public ReviewDoneListener(Call_Selection activity) {
         this.activity = activity;
     }
 

@@ -7,16 +7,17 @@ import android.widget.ImageView;
  * Star 1 of the rate dialog: fills the stars up to it and empties the rest. The other stars'
  * listeners extend it with their own count.
  */
-public class y implements View.OnClickListener {
+public class StarOneListener implements View.OnClickListener {
 
     public final ImageView[] stars;
     public final int filled;
 
-    public y(ImageView one, ImageView two, ImageView three, ImageView four, ImageView five) {
+    public StarOneListener(ImageView one, ImageView two, ImageView three, ImageView four,
+                           ImageView five) {
         this(1, one, two, three, four, five);
     }
 
-    protected y(int filled, ImageView... stars) {
+    protected StarOneListener(int filled, ImageView... stars) {
         this.filled = filled;
         this.stars = stars;
     }
