@@ -14,8 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.a.b.b.DrawableLoader;
-
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -69,10 +68,10 @@ public class Toasty {
         if (shouldTint) {
             // Only this branch casts, and it throws ClassCastException if toast_frame is not a
             // nine-patch.
-            drawableFrame = (NinePatchDrawable) DrawableLoader.H(context, Drawables.toast_frame);
+            drawableFrame = (NinePatchDrawable) AppCompatResources.getDrawable(context, Drawables.toast_frame);
             drawableFrame.setColorFilter(bgColor, PorterDuff.Mode.SRC_IN);
         } else {
-            drawableFrame = DrawableLoader.H(context, Drawables.toast_frame);
+            drawableFrame = AppCompatResources.getDrawable(context, Drawables.toast_frame);
         }
 
         toastLayout.setBackground(drawableFrame);
@@ -133,7 +132,7 @@ public class Toasty {
      */
     public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
         // Error toasts always tint the frame with errorColor.
-        return custom(context, message, DrawableLoader.H(context, Drawables.ic_clear_white_24dp),
+        return custom(context, message, AppCompatResources.getDrawable(context, Drawables.ic_clear_white_24dp),
                 ContextCompat.getColor(context, Colors.errorColor),
                 ContextCompat.getColor(context, Colors.defaultTextColor), duration, withIcon, true);
     }
@@ -147,7 +146,7 @@ public class Toasty {
      * @return toast
      */
     public static Toast success(Context context, CharSequence message, int duration) {
-        return custom(context, message, DrawableLoader.H(context, Drawables.ic_check_white_24dp),
+        return custom(context, message, AppCompatResources.getDrawable(context, Drawables.ic_check_white_24dp),
                 ContextCompat.getColor(context, Colors.successColor),
                 ContextCompat.getColor(context, Colors.defaultTextColor),
                 duration, true, true);

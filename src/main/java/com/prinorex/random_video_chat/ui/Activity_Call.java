@@ -14,19 +14,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-
-import b.b.k.h_2;
-import b.b.k.i_2;
 
 import c.d.b.b.a.f_2;
 import c.d.b.b.a.g_2;
 import c.d.b.b.a.j;
 import c.d.b.b.a.k;
-import c.d.b.c.s.d_2;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.prinorex.random_video_chat.R;
 import com.prinorex.random_video_chat.Utils.Agora_Rtc.RtcTokenBuilder;
 import com.prinorex.random_video_chat.Utils.Constants;
@@ -36,7 +35,7 @@ import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
-public class Activity_Call extends i_2 {
+public class Activity_Call extends AppCompatActivity {
 
     private RtcEngine mRtcEngine;
     public String token;
@@ -184,7 +183,7 @@ public class Activity_Call extends i_2 {
     }
 
     private void showBottomSheetDialog() {
-        final d_2 bottomSheetDialog = new d_2(this);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.report);
         final CheckBox checkBox1 = bottomSheetDialog.findViewById(R.id.check_1);
         final CheckBox checkBox2 = bottomSheetDialog.findViewById(R.id.check_2);
@@ -215,12 +214,12 @@ public class Activity_Call extends i_2 {
         bottomSheetDialog.show();
     }
 
-    public void on_report_option_clicked(h_2 dialog, View view) {
+    public void on_report_option_clicked(AlertDialog dialog, View view) {
         dialog.dismiss();
         showBottomSheetDialog();
     }
 
-    public void on_leave_option_clicked(h_2 dialog, View view) {
+    public void on_leave_option_clicked(AlertDialog dialog, View view) {
         dialog.dismiss();
         leaveChannel();
     }

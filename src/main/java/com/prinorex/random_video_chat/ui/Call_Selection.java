@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.f_2;
 import c.d.b.b.a.y.b.h1;
@@ -77,7 +77,7 @@ import com.skyfishjy.library.RippleBackground;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class Call_Selection extends i_2 {
+public class Call_Selection extends AppCompatActivity {
 
     public DatabaseReference databaseReference;
     public Save_Cache saved_call_selection_cache;
