@@ -66,7 +66,6 @@ import c.e.a.c.TermsCloseListener;
 import c.g.i3;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
@@ -154,7 +153,7 @@ public class Call_Selection extends AppCompatActivity {
           share_btn.setOnClickListener(new ShareListener(this));
 
 
-        // Assigned before the listener is attached at 187, because the listener uses it.
+        // Assigned before the listener below is attached, because the listener uses it.
         databaseReference = c.d.d.o.Database.a().b();
 
         // Fires for the ON_GOING entry keyed by the own cached id. Another searcher's start_find
@@ -164,7 +163,6 @@ public class Call_Selection extends AppCompatActivity {
             @Override
             public void onDataChange(c.d.d.o.c_2 snapshot)
             {
-                snapshot.b.e("user");
                 // value of the "user" child
                 if(c.d.d.o.y.i_2.g(snapshot.a.m.n(new Path("user"))).m.getValue() != null)
                 {
@@ -243,7 +241,7 @@ public class Call_Selection extends AppCompatActivity {
             fs clientFactory = hs.a.c;
             w60 adapterCreator = new w60();
             Objects.requireNonNull(clientFactory);
-            ys builder = (ys) new as(clientFactory, this, adUnitId, adapterCreator).d(this, false);
+            ys builder = new as(clientFactory, this, adUnitId, adapterCreator).d(this, false);
 
 
             // nativeAd_dashboard also takes the exit ad, so whichever loads last is kept.
@@ -329,7 +327,7 @@ public class Call_Selection extends AppCompatActivity {
             fs clientFactory = hs.a.c;
             w60 adapterCreator = new w60();
             Objects.requireNonNull(clientFactory);
-            ys builder = (ys) new as(clientFactory, this, adUnitId, adapterCreator).d(this, false);
+            ys builder = new as(clientFactory, this, adUnitId, adapterCreator).d(this, false);
 
 
             c.d.b.b.a.b0.a_2.c_2 nativeAdListener = (c.d.b.b.a.b0.a_2 nativeAd) -> {
@@ -413,7 +411,7 @@ public class Call_Selection extends AppCompatActivity {
      */
     private void populateUnifiedNativeAdView(c.d.b.b.a.b0.a_2 nativeAd, NativeAdView adView) {
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -721,8 +719,8 @@ public class Call_Selection extends AppCompatActivity {
     }
 
     public void start_find() {
-        // The own entry is set before the list is read, because the check at 685 needs the own id
-        // in that list.
+        // The own entry is set before the list is read, because the check below needs the own id in
+        // that list.
         databaseReference.e(Constants.AVAILABILITY)
                 .e(saved_call_selection_cache.getString("agora_user_id", " ")).h("user");
         c.d.d.o.q availabilityRef = databaseReference.e(Constants.AVAILABILITY);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import c.d.b.b.a.b0.a_2;
 import c.d.b.b.a.e_2;
@@ -39,7 +40,6 @@ import c.d.b.b.i.a.ys;
 import c.d.b.b.i.a.z90;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.prinorex.random_video_chat.R;
 import com.prinorex.random_video_chat.Utils.Constants;
@@ -113,7 +113,7 @@ public class Gender_Name extends Activity {
         String native_ad_key = Constants.ADMOB_NATIVE; // Admob Key Native Ad
         b.a0.a_2.J(this, "context cannot be null");
         fs adClient = hs.a.c;
-        ys builder = (ys) new as(adClient, this, native_ad_key, new w60()).d(this, false);
+        ys builder = new as(adClient, this, native_ad_key, new w60()).d(this, false);
 
         // Runs when an ad arrives. The container is cleared before the new view is added, so only
         // the latest ad is ever shown.
@@ -195,7 +195,7 @@ public class Gender_Name extends Activity {
      */
     private void move_to_next_screen() {
         if (name.getText().toString().isEmpty() || age.getText().toString().isEmpty()) {
-            d.a.a.Toasty.error(this, "Fields Are Required", 0, true).show();
+            d.a.a.Toasty.error(this, "Fields Are Required", Toast.LENGTH_SHORT, true).show();
         } else {
             // Old values are removed only when both keys exist. The putString calls below store
             // the current field text in every case.
@@ -214,7 +214,7 @@ public class Gender_Name extends Activity {
      * exception and becomes GONE.
      */
     private void populateUnifiedNativeAdView(a_2 nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
