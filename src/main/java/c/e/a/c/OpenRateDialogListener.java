@@ -17,6 +17,6 @@ public class OpenRateDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.InitiateDiscountDialog();
+        activity.InitiateRateDialog();
     }
 }

@@ -509,21 +509,21 @@ public class Call_Selection extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    long remainingTime = ((System.currentTimeMillis() - timestamp) / 1000);
+                    long elapsedTime = ((System.currentTimeMillis() - timestamp) / 1000);
 
-                          // remainingTime holds elapsed whole seconds, because integer division
+                          // elapsedTime holds whole seconds, because integer division
                           // truncates. For example, 15999 ms gives 15. Ticks run about every
                           // second, and the dialog closes on the first tick past 15, around 16 s.
-                          if (remainingTime <= 15) {
+                          if (elapsedTime <= 15) {
                         // The next tick is queued before the text is set, so the countdown keeps
                         // going on its own until the else branch.
                         handler.postDelayed(this, 1000);
                        // Pads single digits: 7 shows "0:07", and 12 shows "0:12".
-                       if(remainingTime<10){
-                           tv_time.setText("0:0"+remainingTime);
+                       if(elapsedTime<10){
+                           tv_time.setText("0:0"+elapsedTime);
                        }
                        else{
-                           tv_time.setText("0:"+remainingTime);
+                           tv_time.setText("0:"+elapsedTime);
                        }
 
                     } else {
@@ -546,11 +546,10 @@ public class Call_Selection extends AppCompatActivity {
 
     /////////////////RATE DIALOGUE/////////////////////
 
-    public void InitiateDiscountDialog()
+    public void InitiateRateDialog()
     {
         Dialog dialog = new Dialog(Call_Selection.this);
         dialog.setContentView(R.layout.rate_me);
-        dialog.findViewById(R.id.rating_bar);
         TextView myTextView = dialog.findViewById(R.id.cancel_rate);
         TextView rate_me = dialog.findViewById(R.id.rate);
         ImageView one = dialog.findViewById(R.id.star1);
@@ -584,7 +583,6 @@ public class Call_Selection extends AppCompatActivity {
         exit_dialog.setContentView(R.layout.exit_dialog);
         TextView myTextView = exit_dialog.findViewById(R.id.cancel_rate);
         TextView rate_me=exit_dialog.findViewById(R.id.rate);
-        exit_dialog.findViewById(R.id.exit_ad);
         rate_me.setOnClickListener(new ExitLeaveListener(this));
         myTextView.setOnClickListener(new ExitCancelListener(this));
 
